@@ -1,0 +1,150 @@
+package com.pollfish.internal;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.lang.ref.WeakReference;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class AlertDialogHelper implements k1 {
+    public final WeakReference<Context> contextReference;
+    public AlertDialog dialog;
+
+    public AlertDialogHelper(Context context) {
+        this.contextReference = new WeakReference<>(context);
+    }
+
+    @Override
+    public void a(String title, String body, String cancelText, String confirmText, Function0<Unit> cancelAction, Function0<Unit> confirmAction) {
+        Context context2 = this.contextReference.get();
+        Unit result = null;
+        if (context2 != null) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(context2, android.R.style.Theme_Material_Dialog);
+            LinearLayout linearLayout = new LinearLayout(context2);
+            linearLayout.setBackgroundColor(-1);
+            linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+            linearLayout.setOrientation(1);
+            linearLayout.setGravity(17);
+            int padding = k4.a(linearLayout, 8);
+            linearLayout.setPadding(padding, padding, padding, padding);
+            TextView textView = new TextView(context2);
+            textView.setTextSize(1, 15.0f);
+            textView.setTextColor(-16777216);
+            textView.setTypeface(textView.getTypeface(), 1);
+            int paddingLeft = k4.a(textView, 14);
+            int paddingTop = k4.a(textView, 14);
+            int paddingRight = k4.a(textView, 14);
+            textView.setPadding(paddingLeft, paddingTop, paddingRight, k4.a(textView, 4));
+            textView.setText(title);
+            Unit unit = Unit.INSTANCE;
+            linearLayout.addView(textView);
+            View view = new View(context2);
+            view.setBackgroundColor(Color.parseColor("#ffe6e9ee"));
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, k4.a(view, 1));
+            layoutParams.setMargins(k4.a(view, 14), k4.a(view, 4), k4.a(view, 14), k4.a(view, 4));
+            Unit unit2 = Unit.INSTANCE;
+            view.setLayoutParams(layoutParams);
+            Unit unit3 = Unit.INSTANCE;
+            linearLayout.addView(view);
+            TextView textView2 = new TextView(context2);
+            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
+            layoutParams2.setMargins(k4.a(textView2, 8), k4.a(textView2, 14), k4.a(textView2, 8), k4.a(textView2, 14));
+            Unit unit4 = Unit.INSTANCE;
+            textView2.setLayoutParams(layoutParams2);
+            textView2.setText(body);
+            textView2.setTextSize(1, 15.0f);
+            paddingLeft = k4.a(textView2, 14);
+            paddingTop = k4.a(textView2, 8);
+            paddingRight = k4.a(textView2, 14);
+            textView2.setPadding(paddingLeft, paddingTop, paddingRight, k4.a(textView2, 4));
+            textView2.setTextColor(-16777216);
+            textView2.setGravity(1);
+            Unit unit5 = Unit.INSTANCE;
+            linearLayout.addView(textView2);
+            LinearLayout linearLayout2 = new LinearLayout(context2);
+            linearLayout2.setWeightSum(2.0f);
+            LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, -2);
+            layoutParams3.setMargins(k4.a(linearLayout2, 8), k4.a(linearLayout2, 16), k4.a(linearLayout2, 8), k4.a(linearLayout2, 16));
+            Unit unit6 = Unit.INSTANCE;
+            linearLayout2.setLayoutParams(layoutParams3);
+            linearLayout2.setOrientation(0);
+            linearLayout2.setBackgroundColor(-1);
+            TextView textView3 = new TextView(context2);
+            LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(0, -2);
+            layoutParams4.weight = 1.0f;
+            layoutParams4.setMargins(k4.a(textView3, 8), k4.a(textView3, 0), k4.a(textView3, 0), k4.a(textView3, 16));
+            Unit unit7 = Unit.INSTANCE;
+            textView3.setLayoutParams(layoutParams4);
+            textView3.setPadding(k4.a(textView3, 0), k4.a(textView3, 8), k4.a(textView3, 0), k4.a(textView3, 8));
+            textView3.setText(confirmText);
+            textView3.setBackgroundColor(Color.parseColor("#ff246df0"));
+            textView3.setTextColor(-1);
+            textView3.setTextAlignment(4);
+            textView3.setGravity(17);
+            textView3.setOnClickListener(clicked -> onConfirmClick(this, confirmAction, clicked));
+            GradientDrawable gradientDrawable = new GradientDrawable();
+            gradientDrawable.setColor(Color.parseColor("#ff246df0"));
+            gradientDrawable.setCornerRadius(80.0f);
+            gradientDrawable.setStroke(2, -1);
+            Unit unit8 = Unit.INSTANCE;
+            textView3.setBackground(gradientDrawable);
+            Unit unit9 = Unit.INSTANCE;
+            linearLayout2.addView(textView3);
+            TextView textView4 = new TextView(context2);
+            LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(0, -2);
+            layoutParams5.weight = 1.0f;
+            layoutParams5.setMargins(k4.a(textView4, 8), k4.a(textView4, 0), k4.a(textView4, 8), k4.a(textView4, 0));
+            Unit unit10 = Unit.INSTANCE;
+            textView4.setLayoutParams(layoutParams5);
+            textView4.setPadding(k4.a(textView4, 0), k4.a(textView4, 8), k4.a(textView4, 0), k4.a(textView4, 8));
+            textView4.setText(cancelText);
+            textView4.setBackgroundColor(Color.parseColor("#ff246df0"));
+            textView4.setTextColor(-16777216);
+            textView4.setTextAlignment(4);
+            textView4.setGravity(17);
+            textView4.setOnClickListener(clicked -> onCancelClick(this, cancelAction, clicked));
+            GradientDrawable gradientDrawable2 = new GradientDrawable();
+            gradientDrawable2.setColor(-1);
+            gradientDrawable2.setStroke(2, Color.parseColor("#ffe6e9ee"));
+            gradientDrawable2.setCornerRadius(80.0f);
+            Unit unit11 = Unit.INSTANCE;
+            textView4.setBackground(gradientDrawable2);
+            Unit unit12 = Unit.INSTANCE;
+            linearLayout2.addView(textView4);
+            Unit unit13 = Unit.INSTANCE;
+            linearLayout.addView(linearLayout2);
+            Unit unit14 = Unit.INSTANCE;
+            builder.setView(linearLayout);
+            this.dialog = builder.create();
+            AlertDialog alertDialog = this.dialog;
+            alertDialog.show();
+            result = Unit.INSTANCE;
+        }
+        if (result == null) {
+            result = Unit.INSTANCE;
+        }
+    }
+
+    public static final void onCancelClick(AlertDialogHelper alertDialogHelper, Function0 action, View view) {
+        AlertDialog alertDialog = alertDialogHelper.dialog;
+        alertDialog.dismiss();
+        if (action != null) {
+            action.invoke();
+        }
+    }
+
+    public static final void onConfirmClick(AlertDialogHelper alertDialogHelper, Function0 action, View view) {
+        AlertDialog alertDialog = alertDialogHelper.dialog;
+        alertDialog.dismiss();
+        if (action != null) {
+            action.invoke();
+        }
+    }
+}
