@@ -1,0 +1,12 @@
+package com.weldaren.gamemachine.utils;
+
+import android.os.Bundle;
+
+public class BundleBuilder {
+
+    public static Bundle createWithString(String key, String value) {
+        Bundle bundle = new Bundle();
+        bundle.putString(key, value);
+        return bundle;
+    }
+}

@@ -1,0 +1,11 @@
+package com.weldaren.gamemachine.utils;
+
+import android.content.Context;
+import android.provider.Settings;
+
+public class Utils {
+
+    public static String getDeviceId(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+}
