@@ -24,7 +24,6 @@ public final class AlertDialogHelper implements k1 {
     @Override
     public void a(String title, String body, String cancelText, String confirmText, Function0<Unit> cancelAction, Function0<Unit> confirmAction) {
         Context context2 = this.contextReference.get();
-        Unit result = null;
         if (context2 != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context2, android.R.style.Theme_Material_Dialog);
             LinearLayout linearLayout = new LinearLayout(context2);
@@ -43,20 +42,16 @@ public final class AlertDialogHelper implements k1 {
             int paddingRight = k4.a(textView, 14);
             textView.setPadding(paddingLeft, paddingTop, paddingRight, k4.a(textView, 4));
             textView.setText(title);
-            Unit unit = Unit.INSTANCE;
             linearLayout.addView(textView);
             View view = new View(context2);
             view.setBackgroundColor(Color.parseColor("#ffe6e9ee"));
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, k4.a(view, 1));
             layoutParams.setMargins(k4.a(view, 14), k4.a(view, 4), k4.a(view, 14), k4.a(view, 4));
-            Unit unit2 = Unit.INSTANCE;
             view.setLayoutParams(layoutParams);
-            Unit unit3 = Unit.INSTANCE;
             linearLayout.addView(view);
             TextView textView2 = new TextView(context2);
             LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
             layoutParams2.setMargins(k4.a(textView2, 8), k4.a(textView2, 14), k4.a(textView2, 8), k4.a(textView2, 14));
-            Unit unit4 = Unit.INSTANCE;
             textView2.setLayoutParams(layoutParams2);
             textView2.setText(body);
             textView2.setTextSize(1, 15.0f);
@@ -66,13 +61,11 @@ public final class AlertDialogHelper implements k1 {
             textView2.setPadding(paddingLeft, paddingTop, paddingRight, k4.a(textView2, 4));
             textView2.setTextColor(-16777216);
             textView2.setGravity(1);
-            Unit unit5 = Unit.INSTANCE;
             linearLayout.addView(textView2);
             LinearLayout linearLayout2 = new LinearLayout(context2);
             linearLayout2.setWeightSum(2.0f);
             LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, -2);
             layoutParams3.setMargins(k4.a(linearLayout2, 8), k4.a(linearLayout2, 16), k4.a(linearLayout2, 8), k4.a(linearLayout2, 16));
-            Unit unit6 = Unit.INSTANCE;
             linearLayout2.setLayoutParams(layoutParams3);
             linearLayout2.setOrientation(0);
             linearLayout2.setBackgroundColor(-1);
@@ -80,7 +73,6 @@ public final class AlertDialogHelper implements k1 {
             LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(0, -2);
             layoutParams4.weight = 1.0f;
             layoutParams4.setMargins(k4.a(textView3, 8), k4.a(textView3, 0), k4.a(textView3, 0), k4.a(textView3, 16));
-            Unit unit7 = Unit.INSTANCE;
             textView3.setLayoutParams(layoutParams4);
             textView3.setPadding(k4.a(textView3, 0), k4.a(textView3, 8), k4.a(textView3, 0), k4.a(textView3, 8));
             textView3.setText(confirmText);
@@ -93,15 +85,12 @@ public final class AlertDialogHelper implements k1 {
             gradientDrawable.setColor(Color.parseColor("#ff246df0"));
             gradientDrawable.setCornerRadius(80.0f);
             gradientDrawable.setStroke(2, -1);
-            Unit unit8 = Unit.INSTANCE;
             textView3.setBackground(gradientDrawable);
-            Unit unit9 = Unit.INSTANCE;
             linearLayout2.addView(textView3);
             TextView textView4 = new TextView(context2);
             LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(0, -2);
             layoutParams5.weight = 1.0f;
             layoutParams5.setMargins(k4.a(textView4, 8), k4.a(textView4, 0), k4.a(textView4, 8), k4.a(textView4, 0));
-            Unit unit10 = Unit.INSTANCE;
             textView4.setLayoutParams(layoutParams5);
             textView4.setPadding(k4.a(textView4, 0), k4.a(textView4, 8), k4.a(textView4, 0), k4.a(textView4, 8));
             textView4.setText(cancelText);
@@ -114,35 +103,24 @@ public final class AlertDialogHelper implements k1 {
             gradientDrawable2.setColor(-1);
             gradientDrawable2.setStroke(2, Color.parseColor("#ffe6e9ee"));
             gradientDrawable2.setCornerRadius(80.0f);
-            Unit unit11 = Unit.INSTANCE;
             textView4.setBackground(gradientDrawable2);
-            Unit unit12 = Unit.INSTANCE;
             linearLayout2.addView(textView4);
-            Unit unit13 = Unit.INSTANCE;
             linearLayout.addView(linearLayout2);
-            Unit unit14 = Unit.INSTANCE;
             builder.setView(linearLayout);
             this.dialog = builder.create();
-            AlertDialog alertDialog = this.dialog;
-            alertDialog.show();
-            result = Unit.INSTANCE;
-        }
-        if (result == null) {
-            result = Unit.INSTANCE;
+            this.dialog.show();
         }
     }
 
     public static final void onCancelClick(AlertDialogHelper alertDialogHelper, Function0 action, View view) {
-        AlertDialog alertDialog = alertDialogHelper.dialog;
-        alertDialog.dismiss();
+        alertDialogHelper.dialog.dismiss();
         if (action != null) {
             action.invoke();
         }
     }
 
     public static final void onConfirmClick(AlertDialogHelper alertDialogHelper, Function0 action, View view) {
-        AlertDialog alertDialog = alertDialogHelper.dialog;
-        alertDialog.dismiss();
+        alertDialogHelper.dialog.dismiss();
         if (action != null) {
             action.invoke();
         }
